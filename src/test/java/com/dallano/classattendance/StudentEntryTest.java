@@ -23,6 +23,14 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class StudentEntryTest {
 
+    /** The home screen with its student-entry tile tapped. */
+    private LandingActivity openHome() {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        activity.findViewById(R.id.Ll_studentEntry).performClick();
+        Ui.idle();
+        return activity;
+    }
+
     private void fill(View form, String name, String registerNo) {
         Ui.type(form, R.id.Et_studentName, name);
         Ui.type(form, R.id.Et_registerNo, registerNo);
@@ -43,9 +51,7 @@ public class StudentEntryTest {
 
     @Test
     public void studentIsEnteredOnceAndUpdated() {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        activity.findViewById(R.id.Ll_studentEntry).performClick();
-        Ui.idle();
+        LandingActivity activity = openHome();
         View form = activity.findViewById(R.id.Fl_layout);
         fillAndSave(form, "Asha Rao", "R001");
         assertEquals("Student created successfully", ShadowToast.getTextOfLatestToast());
@@ -87,10 +93,7 @@ public class StudentEntryTest {
 
     @Test
     public void invalidFieldsAndMissingChoicesAreRefused() {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        activity.findViewById(R.id.Ll_studentEntry).performClick();
-        Ui.idle();
-        View form = activity.findViewById(R.id.Fl_layout);
+        View form = openHome().findViewById(R.id.Fl_layout);
         fill(form, "Al", "R001");
         form.findViewById(R.id.Bt_studentRegister).performClick();
         assertEquals("Invalid Name need minimum 3 digit", ((EditText) form.findViewById(R.id.Et_studentName)).getError().toString());

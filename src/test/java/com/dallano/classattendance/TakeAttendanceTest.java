@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class TakeAttendanceTest {
 
     @Before
-    public void twoStudents() {
+    public void students() {
         Ui.addStudent("Asha Rao", "R001", "I", "A");
         Ui.addStudent("Bala Kumar", "R002", "I", "A");
         Ui.addStudent("Chitra Devi", "R003", "II", "A");

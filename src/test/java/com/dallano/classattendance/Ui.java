@@ -14,8 +14,6 @@ import android.widget.CheckedTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.lang.reflect.Method;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallano.classattendance.activity.TakeAttendance_Activity;
@@ -27,6 +25,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 /** What a user does on a screen, done the way Robolectric lets a test do it. */
 final class Ui {
