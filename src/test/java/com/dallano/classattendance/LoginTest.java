@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import com.dallano.classattendance.activity.LandingActivity;
@@ -57,5 +58,16 @@ public class LoginTest {
         assertEquals("Invalid credentials", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(activity.getSharedPreferences("classAttendance", Context.MODE_PRIVATE).getString("email", null));
+    }
+
+    @Test
+    public void accountOfTheFirstDatabaseVersionLogsInAfterTheUpgrade() {
+        SQLiteDatabase first = RuntimeEnvironment.getApplication().openOrCreateDatabase("AttendanceDB", Context.MODE_PRIVATE, null);
+        first.execSQL("CREATE TABLE userTable(id INTEGER PRIMARY KEY,email TEXT,password TEXT,userName TEXT,mobileNumber TEXT,registerFor TEXT)");
+        first.execSQL("INSERT INTO userTable(email,password) VALUES(?,?)", new Object[]{"ann@school.com", "secret1"});
+        first.setVersion(1);
+        first.close();
+        LoginActivity activity = login("ann@school.com", "secret1");
+        assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

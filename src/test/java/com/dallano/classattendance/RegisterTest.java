@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dallano.classattendance.activity.LandingActivity;
 import com.dallano.classattendance.activity.LoginActivity;
 import com.dallano.classattendance.activity.RegisterActivity;
 
@@ -47,6 +48,17 @@ public class RegisterTest {
         fill("ann@school.com", "secret1", R.id.Rb_school);
         assertTrue(ShadowToast.showedToast("Email already exist please choose different"));
         assertEquals("Please check Something wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addressWithACompoundDomainRegistersAndLogsIn() {
+        fill("ann@mail.School-2.edu.in", "secret1", R.id.Rb_school);
+        assertEquals("User created successfully", ShadowToast.getTextOfLatestToast());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Ui.type(login.getWindow().getDecorView(), R.id.Et_email, "ann@mail.School-2.edu.in");
+        Ui.type(login.getWindow().getDecorView(), R.id.Et_password, "secret1");
+        login.findViewById(R.id.Bt_login).performClick();
+        assertEquals(LandingActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

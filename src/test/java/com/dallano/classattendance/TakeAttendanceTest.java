@@ -1,6 +1,7 @@
 package com.dallano.classattendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,14 +76,27 @@ public class TakeAttendanceTest {
 
     @Test
     public void allPresentMarksEveryStudent() {
+        // More students than the list keeps views to reuse when all-present rebinds every row.
+        for (int i = 4; i <= 7; i++)
+            Ui.addStudent("Student " + i, "R00" + i, "I", "A");
         TakeAttendance_Activity activity = Ui.openAttendance("I", "A", 2026, 10, 4);
-        Ui.rows(activity.findViewById(R.id.Rv_attendanceView));
-        activity.findViewById(R.id.Cb_allPresent).performClick();
-        Ui.rows(activity.findViewById(R.id.Rv_attendanceView));
-        assertEquals("2", Ui.text(activity.getWindow().getDecorView(), R.id.Tv_present));
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.Rv_attendanceView);
+        Ui.mark(activity, 0, R.id.Cb_absent);
+        View allPresent = activity.findViewById(R.id.Cb_allPresent);
+        allPresent.performClick();
+        Ui.rows(list);
+        assertEquals("6", Ui.text(root, R.id.Tv_present));
+        assertEquals("0 / 0", Ui.text(root, R.id.Tv_abs_leave));
+        allPresent.performClick();
+        Ui.rows(list);
+        assertEquals("0", Ui.text(root, R.id.Tv_present));
+        assertFalse(checked(activity, 5, R.id.Cb_present));
+        allPresent.performClick();
+        Ui.rows(list);
         shadowOf(activity).clickMenuItem(R.id.save);
         assertEquals("Attendance posted successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", Ui.db().getAttendanceData("04-Nov-2026", "I", "A").get(0).getAttendancePresent());
+        assertEquals("6", Ui.db().getAttendanceData("04-Nov-2026", "I", "A").get(0).getAttendancePresent());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ForgotAndPasswordActivity extends AppCompatActivity implements View
     }
 
     private boolean validEmail(String email) {
-        if (email == null || email.isEmpty() || !email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (email == null || email.isEmpty() || !email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             Et_email.setError("Invalid email address");
             return false;
         }

@@ -88,7 +88,7 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
     }
 
     private boolean validEmail(String email) {
-        if (email == null || email.isEmpty() || !email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (email == null || email.isEmpty() || !email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             Et_registerEmail.setError("Invalid email address");
             return false;
         }

@@ -45,7 +45,7 @@ public class ReportActivity extends AppCompatActivity implements AdapterView.OnI
 
     private String[] sectionLevel = {"Select section", "A", "B", "C", "D", "E", "F", "G", "H",
             "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
-            "S", "T", "U", "V", "w", "X", "Y", "Z"};
+            "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     private Spinner Sp_class, Sp_section;
     private TextView Tv_startDate, Tv_endDate;

@@ -64,7 +64,7 @@ public class TakeAttendance_Activity extends AppCompatActivity implements OnDate
 
     private String[] sectionLevel = {"Select section", "A", "B", "C", "D", "E", "F", "G", "H",
             "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
-            "S", "T", "U", "V", "w", "X", "Y", "Z"};
+            "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     private String[] collegeLevel = {"B.Sc.( Agriculture)"};
 

@@ -47,7 +47,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
     private int value, postion;
     /**
      * These are the running totals shown on the activity. Checkbox listeners change them, and mode
-     * 3 binds reseed them.
+     * 3 seeds them from the stored record.
      */
     private int leave = 0;
     private int absent = 0;
@@ -69,6 +69,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
       } else if (value == 12) {
           this.arraylist = new ArrayList<DataModel>();
           this.arraylist.addAll(data);
+      } else if (value == 3) {
+          // Mode 3 starts the counters once from the stored totals, which every row carries. Those
+          // values must be numeric strings, or Integer.parseInt throws NumberFormatException.
+          present = Integer.parseInt(data.get(0).getAttendancePresent());
+          leave = Integer.parseInt(data.get(0).getAttendanceLeave());
+          absent = Integer.parseInt(data.get(0).getAttendanceAbsent());
       }
 
     }
@@ -137,8 +143,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
             viewHolder.Tv_attendanceName.setText("Name: "+data.get(position).getStudentName());
             viewHolder.Tv_attendanceRegNo.setText("Reg No: "+data.get(position).getStudentRegisterNo());
             viewHolder.Tv_attendanceClass.setText("Class: "+data.get(position).getStudentSpClass()+" Sec: "+data.get(position).getStudentSpSection());
-            // The checked states are restored before the new listeners are attached, so restoring
-            // them does not run the listeners created below.
+            // A reused holder still carries the listeners of the row it showed before: they are
+            // detached first, so restoring the checked states runs no listener.
+            viewHolder.Cb_present.setOnCheckedChangeListener(null);
+            viewHolder.Cb_leave.setOnCheckedChangeListener(null);
+            viewHolder.Cb_absent.setOnCheckedChangeListener(null);
             viewHolder.Cb_present.setChecked(data.get(position).isAttendance_present());
             viewHolder.Cb_leave.setChecked(data.get(position).isAttendance_leave());
             viewHolder.Cb_absent.setChecked(data.get(position).isAttendance_absent());
@@ -216,16 +225,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
 
             TakeAttendance_Activity activity = (TakeAttendance_Activity) context;
 
-            // In mode 3, each bind overwrites all three counters with this row's stored totals.
-            // Those values must be numeric strings, or Integer.parseInt throws
-            // NumberFormatException.
-            present = Integer.parseInt(data.get(position).getAttendancePresent());
-            leave = Integer.parseInt(data.get(position).getAttendanceLeave());
-            absent = Integer.parseInt(data.get(position).getAttendanceAbsent());
-
             viewHolder.Tv_attendanceName.setText("Name: "+data.get(position).getAttendanceStudentName());
             viewHolder.Tv_attendanceRegNo .setText("Reg No: "+ data.get(position).getAttendanceRegNo());
             viewHolder.Tv_attendanceClass.setText("Class: "+ data.get(position).getAttendanceClass() +" Sec: " +data.get(position).getAttendanceSection());
+            viewHolder.Cb_present.setOnCheckedChangeListener(null);
+            viewHolder.Cb_leave.setOnCheckedChangeListener(null);
+            viewHolder.Cb_absent.setOnCheckedChangeListener(null);
             viewHolder.Cb_present.setChecked(data.get(position).isAttendance_present());
             viewHolder.Cb_leave.setChecked(data.get(position).isAttendance_leave());
             viewHolder.Cb_absent.setChecked(data.get(position).isAttendance_absent());
@@ -412,24 +417,28 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
             viewHolder.Tv_reportRegNo .setText("Reg No: "+data.get(position).getAttendanceRegNo());
             viewHolder.Tv_reportClass.setText("Class: "+data.get(position).getAttendanceClass() +" Sec: "+data.get(position).getAttendanceSection());
             viewHolder.Tv_reportDate.setText("Date: "+data.get(position).getAttendanceDate());
-            // Each of the three columns shows "yes" or "No" and gets a color only when marked.
+            // Each of the three columns shows "yes" in its color when marked, else "No" in the
+            // plain text color, so a reused holder keeps no earlier row's color.
             if (data.get(position).isAttendance_present()){
                 viewHolder.Tv_reportPresent.setText("yes");
                 viewHolder.Tv_reportPresent.setTextColor(ContextCompat.getColor(context,R.color.green));
             }else{
                 viewHolder.Tv_reportPresent.setText("No");
+                viewHolder.Tv_reportPresent.setTextColor(viewHolder.Tv_reportName.getTextColors());
             }
             if (data.get(position).isAttendance_leave()) {
                 viewHolder.Tv_reportLeave.setText("yes");
                 viewHolder.Tv_reportLeave.setTextColor(ContextCompat.getColor(context,R.color.maroon));
             }else {
                 viewHolder.Tv_reportLeave.setText("No");
+                viewHolder.Tv_reportLeave.setTextColor(viewHolder.Tv_reportName.getTextColors());
             }
             if(data.get(position).isAttendance_absent()) {
                 viewHolder.Tv_reportAbsent.setText("yes");
                 viewHolder.Tv_reportAbsent.setTextColor(ContextCompat.getColor(context,R.color.red));
             }else{
                 viewHolder.Tv_reportAbsent.setText("No");
+                viewHolder.Tv_reportAbsent.setTextColor(viewHolder.Tv_reportName.getTextColors());
             }
 
 
@@ -455,32 +464,33 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
     }
 
     /**
-     * With pos 1, every row is marked present; with pos 2, every mark is cleared. Other values
-     * change no rows. notifyDataSetChanged rebinds every row, which restores the boxes from the
-     * models.
+     * With pos 1, every row is marked present; with pos 2, every mark is cleared, and the counters
+     * follow. Other values change no rows. notifyDataSetChanged rebinds every row, which restores
+     * the boxes from the models.
      */
     public void presentAll(int pos){
-        TakeAttendance_Activity activity = (TakeAttendance_Activity) context;
         if(pos == 1){
             for(int i = 0 ; i<data.size() ; i++){
                 data.get(i).setAttendance_present(true);
                 data.get(i).setAttendance_leave(false);
                 data.get(i).setAttendance_absent(false);
             }
-            activity.Tv_present.setText(String.valueOf(data.size()));
+            present = data.size();
             // With everyone present, the leave and absent counters drop to zero to match.
             leave = 0;
             absent = 0;
-            activity.Tv_abs_leave.setText(String.valueOf(leave)+" / "+String.valueOf(absent));
         }else if(pos == 2){
             for(int i = 0 ; i<data.size() ; i++){
                 data.get(i).setAttendance_present(false);
                 data.get(i).setAttendance_leave(false);
                 data.get(i).setAttendance_absent(false);
             }
+            present = 0;
+            leave = 0;
+            absent = 0;
         }
 
-        activity.Tv_present.setText(String.valueOf(present));
+        countData();
 
         notifyDataSetChanged();
     }

@@ -153,7 +153,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             sqLiteDatabase.execSQL(CREATE_SATURDAY_TABLE);
             sqLiteDatabase.execSQL(CREATE_SUNDAY_TABLE);
         }
-        onCreate(sqLiteDatabase);
     }
 
 

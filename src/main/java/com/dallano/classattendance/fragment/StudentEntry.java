@@ -56,7 +56,7 @@ public class StudentEntry extends Fragment implements AdapterView.OnItemSelected
      */
     private String[] bloodGroup = {"Select blood group", "O+", "O-", "A+", "A-", "B+", "B-", "AB+", "AB-"},
             classLevel = {"Select class", "Pre KG", "LKG", "UKG", "I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X", "XI", "XII"},
-            sectionLevel = {"Select section", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "w", "X", "Y", "Z"};
+            sectionLevel = {"Select section", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     private ArrayAdapter<String> bloodAdapter, classAdapter, sectionAdapter;
 
     public StudentEntry() {
@@ -174,9 +174,6 @@ public class StudentEntry extends Fragment implements AdapterView.OnItemSelected
                                         if (spBlood != null && !spBlood.isEmpty()){
                                             if (spClass != null && !spClass.isEmpty()){
                                                 if (spSection != null && !spSection.isEmpty()){
-                                                    // studentId is never reset, so after a successful
-                                                    // update the cleared form stays in update mode for
-                                                    // the same id.
                                                     if (studentId != -1){ // update
                                                         DataModel model = new DataModel(studentId,name,registerNo,dob,fatherName,mobileNo,address,
                                                                 spBlood,spClass,spSection);
@@ -196,6 +193,13 @@ public class StudentEntry extends Fragment implements AdapterView.OnItemSelected
                                                         clear();
                                                         if (studentId != -1){
                                                             Toast.makeText(getActivity() , "Student Updated successfully",Toast.LENGTH_SHORT).show();
+                                                            // The cleared form takes a new student next, with
+                                                            // an editable register number.
+                                                            studentId = -1;
+                                                            Et_registerNo.setFocusableInTouchMode(true);
+                                                            Et_registerNo.setOnClickListener(null);
+                                                            Bt_studentRegister.setText("Register Student");
+                                                            ((LandingActivity) getActivity()).setActionBarTitle("Register Student");
                                                         }
                                                         else{
                                                             Toast.makeText(getActivity(),"Student created successfully",Toast.LENGTH_SHORT).show();

@@ -297,7 +297,7 @@ public class ViewStudent extends Fragment {
         private String[] classLevel = new String[]{"Select class", "Pre KG", "LKG", "UKG", "I", "II", "III", "IV", "V", "VI", "VII",
                 "VIII", "IX", "X", "XI", "XII"};
         private String[] sectionLevel = new String[]{"Select section", "A", "B", "C", "D", "E", "F", "G",
-                "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "w", "X", "Y", "Z"};
+                "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
         private Context context;
         /**
          * 0 means neither mode chosen yet, 1 means filter and 2 means delete, as set by the
@@ -421,7 +421,7 @@ public class ViewStudent extends Fragment {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.Bt_submit) {
-                // Submit does nothing until one of the two boxes has been checked at least once.
+                // Until one of the two boxes has been checked at least once, submit only asks for one.
                 if (value > 0) {
                     if (value == 1) {
                         // Class is checked before section, so with both missing only the class
@@ -446,10 +446,9 @@ public class ViewStudent extends Fragment {
                             Toast.makeText(getActivity(), "Please choose the class detail", Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    Toast.makeText(context, "No option select", Toast.LENGTH_SHORT).show();
                 }
-
-            } else {
-                Toast.makeText(context, "No option select", Toast.LENGTH_SHORT).show();
             }
         }
     }
