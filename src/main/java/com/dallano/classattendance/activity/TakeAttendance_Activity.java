@@ -271,7 +271,11 @@ public class TakeAttendance_Activity extends AppCompatActivity implements OnDate
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
 
         // A date is accepted only when both class and section are set. Otherwise the selection is
-        // cleared, the list is hidden and a toast names what is missing.
+        // cleared, the list is hidden and a toast names what is missing. A date that is only
+        // unselected loads nothing.
+        if(!selected){
+            return;
+        }
         selectDate = getSelectedDatesString();
         if(spClass != null && !spClass.isEmpty()){
             if(spSection != null && !spSection.isEmpty()){
