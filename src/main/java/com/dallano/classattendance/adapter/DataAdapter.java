@@ -685,34 +685,34 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
             super(itemView);
 
             if(value == 1) {
-                Tv_regNo = (TextView) itemView.findViewById(R.id.Tv_regNo);
-                Tv_studentName = (TextView) itemView.findViewById(R.id.Tv_studentName);
-                Tv_classSection = (TextView) itemView.findViewById(R.id.Tv_classSection);
-                Tv_fatherName = (TextView) itemView.findViewById(R.id.Tv_fatherName);
-                Tv_mobileNo = (TextView) itemView.findViewById(R.id.Tv_mobileNo);
+                Tv_regNo = itemView.findViewById(R.id.Tv_regNo);
+                Tv_studentName = itemView.findViewById(R.id.Tv_studentName);
+                Tv_classSection = itemView.findViewById(R.id.Tv_classSection);
+                Tv_fatherName = itemView.findViewById(R.id.Tv_fatherName);
+                Tv_mobileNo = itemView.findViewById(R.id.Tv_mobileNo);
             }else if(value == 2 || value == 3){
-                Tv_attendanceName = (TextView) itemView.findViewById(R.id.Tv_attendanceName);
-                Tv_attendanceRegNo = (TextView) itemView.findViewById(R.id.Tv_attendanceRegNo);
-                Tv_attendanceClass = (TextView) itemView.findViewById(R.id.Tv_attendanceClass);
-                Cb_present = (CheckBox) itemView.findViewById(R.id.Cb_present);
-                Cb_leave = (CheckBox) itemView.findViewById(R.id.Cb_leave);
-                Cb_absent = (CheckBox) itemView.findViewById(R.id.Cb_absent);
+                Tv_attendanceName = itemView.findViewById(R.id.Tv_attendanceName);
+                Tv_attendanceRegNo = itemView.findViewById(R.id.Tv_attendanceRegNo);
+                Tv_attendanceClass = itemView.findViewById(R.id.Tv_attendanceClass);
+                Cb_present = itemView.findViewById(R.id.Cb_present);
+                Cb_leave = itemView.findViewById(R.id.Cb_leave);
+                Cb_absent = itemView.findViewById(R.id.Cb_absent);
             }else if(value == 4 || value == 5 || value == 6 || value == 7 || value == 8 || value == 9 || value == 10){
-                Tv_period = (TextView) itemView.findViewById(R.id.Tv_period);
-                tv_duration = (TextView) itemView.findViewById(R.id.tv_duration);
-                Tv_subjectName = (TextView) itemView.findViewById(R.id.Tv_subjectName);
+                Tv_period = itemView.findViewById(R.id.Tv_period);
+                tv_duration = itemView.findViewById(R.id.tv_duration);
+                Tv_subjectName = itemView.findViewById(R.id.Tv_subjectName);
             }else if(value == 11){
-                Tv_reportDate =  (TextView) itemView.findViewById(R.id.Tv_reportDate);
-                Tv_reportName =  (TextView) itemView.findViewById(R.id.Tv_reportName);
-                Tv_reportRegNo = (TextView) itemView.findViewById(R.id.Tv_reportRegNo);
-                Tv_reportClass = (TextView) itemView.findViewById(R.id.Tv_reportClass);
-                Tv_reportPresent = (TextView) itemView.findViewById(R.id.Tv_reportPresent);
-                Tv_reportLeave = (TextView) itemView.findViewById(R.id.Tv_reportLeave);
-                Tv_reportAbsent = (TextView) itemView.findViewById(R.id.Tv_reportAbsent);
+                Tv_reportDate = itemView.findViewById(R.id.Tv_reportDate);
+                Tv_reportName = itemView.findViewById(R.id.Tv_reportName);
+                Tv_reportRegNo = itemView.findViewById(R.id.Tv_reportRegNo);
+                Tv_reportClass = itemView.findViewById(R.id.Tv_reportClass);
+                Tv_reportPresent = itemView.findViewById(R.id.Tv_reportPresent);
+                Tv_reportLeave = itemView.findViewById(R.id.Tv_reportLeave);
+                Tv_reportAbsent = itemView.findViewById(R.id.Tv_reportAbsent);
             }else if(value == 12){
-                Tv_FilterregNo = (TextView) itemView.findViewById(R.id.Tv_FilterregNo);
-                Tv_FilterstudentName = (TextView) itemView.findViewById(R.id.Tv_FilterstudentName);
-                Tv_FilterclassSection = (TextView) itemView.findViewById(R.id.Tv_FilterclassSection);
+                Tv_FilterregNo = itemView.findViewById(R.id.Tv_FilterregNo);
+                Tv_FilterstudentName = itemView.findViewById(R.id.Tv_FilterstudentName);
+                Tv_FilterclassSection = itemView.findViewById(R.id.Tv_FilterclassSection);
             }
         }
     }

@@ -90,8 +90,8 @@ public class TimeTable extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_timetable, container, false);
 
-        Rv_table = (RecyclerView) view.findViewById(R.id.Rv_table);
-        Tv_timeTableName = (TextView) view.findViewById(R.id.Tv_timeTableName);
+        Rv_table = view.findViewById(R.id.Rv_table);
+        Tv_timeTableName = view.findViewById(R.id.Tv_timeTableName);
         // Read before loadTableData and the touch listener run, since both branch on it.
         title = getArguments().getString("title");
 
@@ -103,7 +103,7 @@ public class TimeTable extends Fragment {
         MobileAds.initialize(getActivity(),
                 getString(R.string.App_AdMob_id));
 
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -415,12 +415,12 @@ public class TimeTable extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        EditText Et_dialogSubjectName = (EditText) dialog.findViewById(R.id.Et_dialogSubjectName);
-        EditText Et_dialogStartTime = (EditText) dialog.findViewById(R.id.Et_dialogStartTime);
-        EditText Et_dialogEndTime = (EditText) dialog.findViewById(R.id.Et_dialogEndTime);
-        Button Bt_dialogSubmit = (Button) dialog.findViewById(R.id.Bt_submit);
-        Button Bt_dialogCancel = (Button) dialog.findViewById(R.id.Bt_cancel);
-        Button Bt_dialogDelete = (Button) dialog.findViewById(R.id.Bt_delete);
+        EditText Et_dialogSubjectName = dialog.findViewById(R.id.Et_dialogSubjectName);
+        EditText Et_dialogStartTime = dialog.findViewById(R.id.Et_dialogStartTime);
+        EditText Et_dialogEndTime = dialog.findViewById(R.id.Et_dialogEndTime);
+        Button Bt_dialogSubmit = dialog.findViewById(R.id.Bt_submit);
+        Button Bt_dialogCancel = dialog.findViewById(R.id.Bt_cancel);
+        Button Bt_dialogDelete = dialog.findViewById(R.id.Bt_delete);
 
         // Only in edit mode are the fields pre-filled and Delete shown. In add mode Delete keeps
         // its layout visibility.
