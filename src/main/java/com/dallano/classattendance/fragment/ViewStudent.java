@@ -195,8 +195,7 @@ public class ViewStudent extends Fragment {
 
         final AppCompatDialog dialog = new AppCompatDialog(getActivity());
         dialog.setContentView(R.layout.dialog_update);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setTitle("Title...");
         TextView Tv_update = dialog.findViewById(R.id.Tv_update);
         TextView Tv_delet = dialog.findViewById(R.id.Tv_delete);
