@@ -215,7 +215,7 @@ public class TakeAttendance_Activity extends AppCompatActivity implements OnDate
 
             // Totals come from the first stored row. With leave 2 and absent 3 the label reads "2
             // / 3".
-            Tv_present.setText( String.valueOf(dataList.get(0).getAttendancePresent()) );
+            Tv_present.setText( dataList.get(0).getAttendancePresent() );
             Tv_abs_leave.setText( dataList.get(0).getAttendanceLeave() + " / " + dataList.get(0).getAttendanceAbsent() );
 
             // The "all present" box is offered only for a fresh roster, not when editing a stored
@@ -283,7 +283,7 @@ public class TakeAttendance_Activity extends AppCompatActivity implements OnDate
                 // The counters are reset before loading. In roster mode they stay at zero, because
                 // loadData overwrites them only for stored records.
                 Tv_present.setText("0");
-                Tv_abs_leave.setText( String.valueOf(0) + " / " +  String.valueOf(0) );
+                Tv_abs_leave.setText("0 / 0");
                 loadData();
             }else{
                 MCV_LAView_calendar.clearSelection();

@@ -26,9 +26,9 @@ import java.util.Locale;
 
 /**
  * A single adapter serves twelve list types. The mode passed as value picks the layout, which
- * holder fields are looked up, and which model fields are shown. Modes 2 and 3, countData,
- * presentAll, postData and updateData cast context to TakeAttendance_Activity, so they need that
- * activity as context.
+ * holder fields are looked up, and which model fields are shown. The checkbox listeners of modes
+ * 2 and 3, countData, presentAll, postData and updateData cast context to TakeAttendance_Activity,
+ * so they need that activity as context.
  */
 public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
 
@@ -139,7 +139,6 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
 
 
         } else if (value == 2) {
-            TakeAttendance_Activity activity = (TakeAttendance_Activity) context;
             viewHolder.Tv_attendanceName.setText("Name: "+data.get(position).getStudentName());
             viewHolder.Tv_attendanceRegNo.setText("Reg No: "+data.get(position).getStudentRegisterNo());
             viewHolder.Tv_attendanceClass.setText("Class: "+data.get(position).getStudentSpClass()+" Sec: "+data.get(position).getStudentSpSection());
@@ -222,8 +221,6 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
             });
 
         } else if (value == 3) {
-
-            TakeAttendance_Activity activity = (TakeAttendance_Activity) context;
 
             viewHolder.Tv_attendanceName.setText("Name: "+data.get(position).getAttendanceStudentName());
             viewHolder.Tv_attendanceRegNo .setText("Reg No: "+ data.get(position).getAttendanceRegNo());
@@ -460,7 +457,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
     private void countData() {
         TakeAttendance_Activity activity = (TakeAttendance_Activity) context;
         activity.Tv_present.setText(String.valueOf(present));
-        activity.Tv_abs_leave.setText(String.valueOf(leave)+" / "+String.valueOf(absent));
+        activity.Tv_abs_leave.setText(leave + " / " + absent);
     }
 
     /**
@@ -566,8 +563,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
         if(total == data.size()){
             // The total stored is the current row count. A return of -1 is treated as a failed
             // insert.
-            long valueInsert = dbHelper.createAttendance(date, className, section, String.valueOf(getItemCount()),String.valueOf(presentStr),String.valueOf(leaveCountStr)
-                    ,String.valueOf(absentCountStr),jsonStr);
+            long valueInsert = dbHelper.createAttendance(date, className, section, String.valueOf(getItemCount()),presentStr,leaveCountStr
+                    ,absentCountStr,jsonStr);
 
             if(valueInsert != -1){
                 Toast.makeText(activity, "Attendance posted successfully", Toast.LENGTH_SHORT).show();
@@ -639,8 +636,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
 
         if(total == data.size()){
             // Here value is the method parameter, not the adapter mode.
-            long valueInsert = dbHelper.updateAttendance(value,date, className, section, String.valueOf(getItemCount()),String.valueOf(presentStr),String.valueOf(leaveCountStr)
-                    ,String.valueOf(absentCountStr),jsonStr);
+            long valueInsert = dbHelper.updateAttendance(value,date, className, section, String.valueOf(getItemCount()),presentStr,leaveCountStr
+                    ,absentCountStr,jsonStr);
 
             if(valueInsert != -1){
                 Toast.makeText(activity, "Attendance updated successfully", Toast.LENGTH_SHORT).show();

@@ -27,32 +27,25 @@ public class Pager extends FragmentStatePagerAdapter {
         switch (position) {
             case 0:
                 // Each page receives its day as a lowercase English name.
-                TimeTable mondayFragment = TimeTable.newInstance("monday");
-                return mondayFragment;
+                return TimeTable.newInstance("monday");
 
             case 1:
-                TimeTable tuesdayFragment = TimeTable.newInstance("tuesday");
-                return tuesdayFragment;
+                return TimeTable.newInstance("tuesday");
 
             case 2:
-                TimeTable wednesdayFragment = TimeTable.newInstance("wednesday");
-                return wednesdayFragment;
+                return TimeTable.newInstance("wednesday");
 
             case 3:
-                TimeTable thursdayFragment = TimeTable.newInstance("thursday");
-                return thursdayFragment;
+                return TimeTable.newInstance("thursday");
 
             case 4:
-                TimeTable fridayFragment = TimeTable.newInstance("friday");
-                return fridayFragment;
+                return TimeTable.newInstance("friday");
 
             case 5:
-                TimeTable saturdayFragment = TimeTable.newInstance("saturday");
-                return saturdayFragment;
+                return TimeTable.newInstance("saturday");
 
             case 6:
-                TimeTable sundayFragment = TimeTable.newInstance("sunday");
-                return sundayFragment;
+                return TimeTable.newInstance("sunday");
             default:
                 return null;
 

@@ -166,9 +166,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 do {
                     boolean b1 = false, b2 = false, b3 = false, b4 = false;
-                    String temp = c.getString(8);
                     try {
-                        JSONArray array = new JSONArray(temp);
+                        JSONArray array = new JSONArray(c.getString(8));
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             String attendanceRegNo = object.optString("attendanceRegNo");
@@ -203,9 +202,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 do {
                     boolean b1 = false, b2 = false, b3 = false, b4 = false;
-                    String temp = c.getString(8);
                     try {
-                        JSONArray array = new JSONArray(temp);
+                        JSONArray array = new JSONArray(c.getString(8));
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             String attendanceRegNo = object.optString("attendanceRegNo");
@@ -640,8 +638,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         values.put(KEY_ATTENDANCE_LEAVE, fLeaveValue);
         values.put(KEY_ATTENDANCE_ABSENT, fAbsentValue);
         values.put(KEY_ATTENDANCE_LIST_DATA, jsonArray);
-        long insert;
-        insert = db.insert(TABLE_ATTENDANCE, null, values);
+        long insert = db.insert(TABLE_ATTENDANCE, null, values);
         db.close();
         return insert;
     }
@@ -659,8 +656,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         values.put(KEY_ATTENDANCE_LEAVE, fLeaveValue);
         values.put(KEY_ATTENDANCE_ABSENT, fAbsentValue);
         values.put(KEY_ATTENDANCE_LIST_DATA, jsonArray);
-        long insert;
-        insert = db.update(TABLE_ATTENDANCE, values, KEY_ATTENDANCE_ID + " = ?", new String[]{String.valueOf(fAttendanceId)});
+        long insert = db.update(TABLE_ATTENDANCE, values, KEY_ATTENDANCE_ID + " = ?", new String[]{String.valueOf(fAttendanceId)});
         db.close();
         return insert;
     }
@@ -708,9 +704,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 do {
                     boolean b1 = false, b2 = false, b3 = false, b4 = false;
-                    String temp = c.getString(8);
                     try {
-                        JSONArray array = new JSONArray(temp);
+                        JSONArray array = new JSONArray(c.getString(8));
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             String attendanceRegNo = object.optString("attendanceRegNo");

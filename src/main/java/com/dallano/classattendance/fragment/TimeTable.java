@@ -255,9 +255,7 @@ public class TimeTable extends Fragment {
 
         if (title != null && title.equalsIgnoreCase("monday")) {
 
-            timeTableList = new ArrayList<>();
-            // The day-specific query result replaces the list, so timeTableList always holds the
-            // rows now shown and tap positions index into it.
+            // timeTableList always holds the rows now shown, and tap positions index into it.
             timeTableList = dataBaseHelper.getAllMondayData();
 
             // Both views are hidden first, then exactly one is shown: the list when rows exist,
@@ -278,7 +276,6 @@ public class TimeTable extends Fragment {
             }
         } else if (title != null && title.equalsIgnoreCase("tuesday")) {
 
-            timeTableList = new ArrayList<>();
             timeTableList = dataBaseHelper.getAllTuesdayData();
 
             Rv_table.setVisibility(View.GONE);
@@ -295,7 +292,6 @@ public class TimeTable extends Fragment {
             }
         } else if (title != null && title.equalsIgnoreCase("wednesday")) {
 
-            timeTableList = new ArrayList<>();
             timeTableList = dataBaseHelper.getAllWednesdayData();
 
             Rv_table.setVisibility(View.GONE);
@@ -312,7 +308,6 @@ public class TimeTable extends Fragment {
             }
         } else if (title != null && title.equalsIgnoreCase("thursday")) {
 
-            timeTableList = new ArrayList<>();
             timeTableList = dataBaseHelper.getAllThursdayData();
 
             Rv_table.setVisibility(View.GONE);
@@ -329,7 +324,6 @@ public class TimeTable extends Fragment {
             }
         } else if (title != null && title.equalsIgnoreCase("friday")) {
 
-            timeTableList = new ArrayList<>();
             timeTableList = dataBaseHelper.getAllFridayData();
 
             Rv_table.setVisibility(View.GONE);
@@ -346,7 +340,6 @@ public class TimeTable extends Fragment {
             }
         } else if (title != null && title.equalsIgnoreCase("saturday")) {
 
-            timeTableList = new ArrayList<>();
             timeTableList = dataBaseHelper.getAllSaturdayData();
 
             Rv_table.setVisibility(View.GONE);
@@ -363,7 +356,6 @@ public class TimeTable extends Fragment {
             }
         } else if (title != null && title.equalsIgnoreCase("sunday")) {
 
-            timeTableList = new ArrayList<>();
             timeTableList = dataBaseHelper.getAllSundayData();
 
             Rv_table.setVisibility(View.GONE);
