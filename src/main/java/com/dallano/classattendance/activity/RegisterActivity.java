@@ -52,14 +52,14 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.getId() == R.id.Rb_college) {
-            if (b) {
+            if (isChecked) {
                 registerFor = null;
                 Toast.makeText(RegisterActivity.this, "College attendance not available this version", Toast.LENGTH_SHORT).show();
             }
         } else if (compoundButton.getId() == R.id.Rb_school) {
-            if (b)
+            if (isChecked)
                 registerFor = Rb_school.getText().toString();
         }
     }

@@ -143,8 +143,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        if (i1 > i) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        if (newVersion > oldVersion) {
             sqLiteDatabase.execSQL(CREATE_MONDAY_TABLE);
             sqLiteDatabase.execSQL(CREATE_TUESDAY_TABLE);
             sqLiteDatabase.execSQL(CREATE_WEDNESDAY_TABLE);
@@ -165,19 +165,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
                 do {
-                    boolean b1 = false, b2 = false, b3 = false, b4 = false;
+                    boolean presentAll = false, absent = false, leave = false, present = false;
                     try {
                         JSONArray array = new JSONArray(c.getString(8));
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             String attendanceRegNo = object.optString("attendanceRegNo");
                             String attendanceStudentName = object.optString("attendanceStudentName");
-                            b1 = object.optBoolean("attendancePresentAll");
-                            b2 = object.optBoolean("attendance_absent");
-                            b3 = object.optBoolean("attendance_leave");
-                            b4 = object.optBoolean("attendance_present");
+                            presentAll = object.optBoolean("attendancePresentAll");
+                            absent = object.optBoolean("attendance_absent");
+                            leave = object.optBoolean("attendance_leave");
+                            present = object.optBoolean("attendance_present");
                             list.add(new DataModel(Integer.valueOf(c.getString(0)), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
-                                    c.getString(5), c.getString(6), c.getString(7), attendanceRegNo, attendanceStudentName, b4, b3, b2, b1));
+                                    c.getString(5), c.getString(6), c.getString(7), attendanceRegNo, attendanceStudentName, present, leave, absent, presentAll));
 
                         }
                     } catch (JSONException e) {
@@ -201,20 +201,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
                 do {
-                    boolean b1 = false, b2 = false, b3 = false, b4 = false;
+                    boolean presentAll = false, absent = false, leave = false, present = false;
                     try {
                         JSONArray array = new JSONArray(c.getString(8));
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             String attendanceRegNo = object.optString("attendanceRegNo");
                             String attendanceStudentName = object.optString("attendanceStudentName");
-                            b1 = object.optBoolean("attendancePresentAll");
-                            b2 = object.optBoolean("attendance_absent");
-                            b3 = object.optBoolean("attendance_leave");
-                            b4 = object.optBoolean("attendance_present");
+                            presentAll = object.optBoolean("attendancePresentAll");
+                            absent = object.optBoolean("attendance_absent");
+                            leave = object.optBoolean("attendance_leave");
+                            present = object.optBoolean("attendance_present");
                             if (attendanceRegNo.equals(studentRegNo)) {
                                 list.add(new DataModel(Integer.valueOf(c.getString(0)), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
-                                        c.getString(5), c.getString(6), c.getString(7), attendanceRegNo, attendanceStudentName, b4, b3, b2, b1));
+                                        c.getString(5), c.getString(6), c.getString(7), attendanceRegNo, attendanceStudentName, present, leave, absent, presentAll));
                                 break;
                             }
                         }
@@ -703,19 +703,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
                 do {
-                    boolean b1 = false, b2 = false, b3 = false, b4 = false;
+                    boolean presentAll = false, absent = false, leave = false, present = false;
                     try {
                         JSONArray array = new JSONArray(c.getString(8));
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             String attendanceRegNo = object.optString("attendanceRegNo");
                             String attendanceStudentName = object.optString("attendanceStudentName");
-                            b1 = object.optBoolean("attendancePresentAll");
-                            b2 = object.optBoolean("attendance_absent");
-                            b3 = object.optBoolean("attendance_leave");
-                            b4 = object.optBoolean("attendance_present");
+                            presentAll = object.optBoolean("attendancePresentAll");
+                            absent = object.optBoolean("attendance_absent");
+                            leave = object.optBoolean("attendance_leave");
+                            present = object.optBoolean("attendance_present");
                             list.add(new DataModel(Integer.valueOf(c.getString(0)), c.getString(1), c.getString(2), c.getString(3), c.getString(4)
-                                    , c.getString(5), c.getString(6), c.getString(7), attendanceRegNo, attendanceStudentName, b4, b3, b2, b1));
+                                    , c.getString(5), c.getString(6), c.getString(7), attendanceRegNo, attendanceStudentName, present, leave, absent, presentAll));
 
                         }
                     } catch (JSONException e) {
